@@ -151,8 +151,6 @@ public class ECMoney extends JavaPlugin implements Listener {
 				sender.sendMessage("ERROR: You can't use that command from console!");
 			}
 		}
-		// Returning false makes Bukkit also send the command's usage text, even after a successful
-		// spawn.
-		return false;
+		return true;
 	}
 }
