@@ -1,0 +1,4 @@
+// Stand-in; see README.
+package org.bukkit;
+
+public enum Effect { ENDER_SIGNAL }

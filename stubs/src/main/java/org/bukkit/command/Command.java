@@ -1,0 +1,4 @@
+// Stand-in; see README.
+package org.bukkit.command;
+
+public record Command(String getName) {}

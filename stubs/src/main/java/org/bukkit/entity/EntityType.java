@@ -1,0 +1,4 @@
+// Stand-in; see README.
+package org.bukkit.entity;
+
+public enum EntityType { ENDER_CRYSTAL }

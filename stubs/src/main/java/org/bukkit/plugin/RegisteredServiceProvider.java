@@ -1,0 +1,4 @@
+// Stand-in; see README.
+package org.bukkit.plugin;
+
+public record RegisteredServiceProvider<T>(T getProvider) {}
