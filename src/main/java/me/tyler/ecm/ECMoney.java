@@ -127,9 +127,6 @@ public class ECMoney extends JavaPlugin implements Listener {
 					e1.printStackTrace();
 				}
 			}
-		} else {
-			// Players without endercrystal.use damage crystals normally.
-			e.setCancelled(false);
 		}
 	}
 	

@@ -37,7 +37,7 @@ public class ECMoneyTest {
 	public void hitPaysOncePerPlayerAndCrystal() throws Exception {
 		String hit = SPAWN + "steve perm endercrystal.use\nsteve hit\n";
 		assertEquals(SPAWNED + "Vault paid steve 50.0\nsteve: You got 50.0.\nsteve: You were paid here.\nVault paid alex 50.0\nalex: You got 50.0.\n"
-				+ "EnderCrystal removed at 0.0 65.0 0.0\n", play(hit + "steve hit\nalex perm endercrystal.use\nalex hit\nbob hit\n"));
+				+ "EnderCrystal removed at 0.0 65.0 0.0\n", play(hit + "steve hit\nalex perm endercrystal.use\nalex hit\nbob hit shielded\nbob hit\n"));
 		assertEquals(SPAWNED + "steve: You were paid here.\n", play(hit));
 	}
 

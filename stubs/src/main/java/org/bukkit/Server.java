@@ -68,6 +68,7 @@ public class Server {
 			case "click" -> current.call(new PlayerInteractEntityEvent(player, current.entities.get(0)));
 			case "hit" -> {
 				EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(player, current.entities.get(0));
+				event.cancelled = words.length > 2;
 				current.call(event);
 				if (!event.cancelled) {
 					event.getEntity().remove();
